@@ -86,7 +86,7 @@ public class AchievementEngine
         // Iterates the shared engine from get(), not necessarily this object.
         for (Achievement<?> base : get().getAchievements())
         {
-            Achievement<?> achievement = base.forFaction(faction);
+            Achievement<?> achievement = (Achievement<?>) base.forFaction(faction);
 
             points += (achievement.getPointsWorth() * achievement.getCurrentLevel());
         }

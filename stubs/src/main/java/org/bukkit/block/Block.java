@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's Block.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+
+public interface Block {
+	Material getType();
+
+	Location getLocation();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's InventoryView: an inventory a player has open.
+package org.bukkit.inventory;
+
+public abstract class InventoryView {
+	public abstract Inventory getTopInventory();
+}
