@@ -60,7 +60,7 @@ public class AchievementEnemyKiller extends Achievement<AchievementEnemyKiller>
     @Override
     public boolean isPointOffNext()
     {
-        int nextLevel = getCurrentLevel() + 1;
+        int nextLevel = ListData.get(this.getFaction().getID(), "enemies_killed").getAllAsReadOnly().size() + 1;
 
         if (nextLevel == LEVEL_1)
         { return true; }

@@ -58,7 +58,7 @@ public class AchievementLandMonopoly extends Achievement<AchievementLandMonopoly
     @Override
     public boolean isPointOffNext()
     {
-        int nextLevel = getCurrentLevel() + 1;
+        int nextLevel = getFaction().getLandCount() + 1;
 
         if (nextLevel == LEVEL_1)
         { return true; }

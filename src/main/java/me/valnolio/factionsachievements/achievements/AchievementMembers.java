@@ -57,7 +57,7 @@ public class AchievementMembers extends Achievement<AchievementMembers>
     @Override
     public boolean isPointOffNext()
     {
-        int nextLevel = getCurrentLevel() + 1;
+        int nextLevel = getFaction().getMembers().size() + 1;
 
         if (nextLevel == LEVEL_1)
         { return true; }
