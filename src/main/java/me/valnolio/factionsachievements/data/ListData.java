@@ -8,8 +8,8 @@ import java.util.List;
 import me.valnolio.factionsachievements.data.obj.Data;
 
 /**
- * A string list held in memory and written whole to its key after every change. One instance is
- * shared per collection and key pair.
+ * A string list held in memory, starting from the stored list and written whole to its key after
+ * every change. One instance is shared per collection and key pair.
  */
 public class ListData extends Data {
 	private static HashMap<String, ListData> listMap = new HashMap<String, ListData>();
@@ -26,6 +26,7 @@ public class ListData extends Data {
 	public ListData(String collection, String key) {
 		this.collection = collection;
 		this.key = key;
+		realList.addAll(getKey(collection, key).getRawConfiguration().getStringList(key));
 	}
 
 	@Override

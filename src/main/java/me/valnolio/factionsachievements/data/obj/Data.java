@@ -3,8 +3,8 @@ package me.valnolio.factionsachievements.data.obj;
 import java.util.HashMap;
 
 /**
- * Base for stored values. It keeps one Key per collection and key, so each store file is loaded
- * once per Data instance.
+ * Base for stored values. It keeps one Key per collection and key; the keys of one collection
+ * share one loaded store file.
  */
 public abstract class Data {
 	private HashMap<String, Key> keySet = new HashMap<String, Key>();

@@ -2,6 +2,7 @@ package me.valnolio.factionsachievements.data.obj;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
 
 import me.valnolio.factionsachievements.FactionsAchievements;
 
@@ -12,6 +13,8 @@ import org.bukkit.configuration.file.YamlConfiguration;
  * One entry in the YAML file "<collection>.db" inside the plugin's database folder.
  */
 public class Key {
+	private static HashMap<String, FileConfiguration> configs = new HashMap<String, FileConfiguration>();
+
 	private File store;
 	private FileConfiguration config;
 
@@ -24,9 +27,13 @@ public class Key {
 
 		File dataFolder = new File(FactionsAchievements.get().getDataFolder(), "database");
 		this.store = new File(dataFolder, this.collection + ".db");
-		// The file is read only here. Later reads come from memory, and a missing file gives an
-		// empty configuration.
-		this.config = YamlConfiguration.loadConfiguration(this.store);
+		// The file is read only once, for its collection's first key, and all keys of the collection
+		// share that configuration. Later reads come from memory, and a missing file gives an empty
+		// configuration.
+		if (!configs.containsKey(this.store.getPath())) {
+			configs.put(this.store.getPath(), YamlConfiguration.loadConfiguration(this.store));
+		}
+		this.config = configs.get(this.store.getPath());
 	}
 
 	public String getRaw() {
