@@ -39,12 +39,10 @@ public class StandInPlayer implements Player {
 
 	public Player getKiller() { return killer; }
 
-	public InventoryView openInventory(final Inventory inventory) {
+	public InventoryView openInventory(Inventory inventory) {
 		opened = inventory;
 		justOpened = true;
-		return new InventoryView() {
-			public Inventory getTopInventory() { return inventory; }
-		};
+		return new InventoryView() { };
 	}
 
 	// Prints the inventory opened during the last console line, as the player sees it now.
