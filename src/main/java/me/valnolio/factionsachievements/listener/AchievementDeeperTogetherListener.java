@@ -46,7 +46,7 @@ public class AchievementDeeperTogetherListener implements Listener {
 
 		if (recentVentures.containsKey(faction.getID())) {
 			// Its the same player, so we'll silently return
-			if (recentVentures.get(faction.getID()).getUniqueId() == event.getPlayer().getUniqueId()) {
+			if (recentVentures.get(faction.getID()).getUniqueId().equals(event.getPlayer().getUniqueId())) {
 				return;
 			}
 
